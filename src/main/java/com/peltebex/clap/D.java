@@ -1,0 +1,55 @@
+package com.peltebex.clap;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.widget.TextView;
+
+public class D extends Activity{
+	    TextView img;
+	    MediaPlayer mp;
+	    PowerManager.WakeLock wl;
+	   
+	     protected void onCreate(Bundle savedInstanceState) {
+	         super.onCreate(savedInstanceState);
+	         setContentView(R.layout.lightpol);
+	         
+	         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+	         // The dim wake lock keeps the screen on while the siren plays. It is acquired without
+	         // a timeout.
+	         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
+	         wl.acquire();
+
+	         mp = MediaPlayer.create(getApplicationContext(), R.raw.police);
+	         AudioManager am = (AudioManager) getSystemService(Activity.AUDIO_SERVICE);
+	         
+	         //set sound level to the maximum
+	         am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+	         mp.setLooping(true);
+	         mp.start();
+	         
+	         img =(TextView)this.findViewById(R.id.policescreen);
+	         img.setBackgroundResource(R.drawable.images);
+	         // The cast works only if R.drawable.images is an animation-list.
+	         AnimationDrawable startAnimation =  (AnimationDrawable) img.getBackground();
+	         startAnimation.start(); 
+	     }
+	     
+	    @Override
+		public void onBackPressed() {
+
+	    	Intent i = new Intent(getApplicationContext(), butelkaActivity.class);
+			startActivity(i);
+			// The looping siren keeps playing until it is stopped here.
+			mp.stop();
+			
+			super.onBackPressed(); 
+
+		}
+
+}
