@@ -20,8 +20,8 @@ public class D extends Activity{
 	         setContentView(R.layout.lightpol);
 	         
 	         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-	         // The dim wake lock keeps the screen on while the siren plays. It is acquired without
-	         // a timeout.
+	         // The dim wake lock keeps the screen on while the siren plays. It is released in
+	         // onPause and taken again in onResume.
 	         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 	         wl.acquire();
 
@@ -45,11 +45,31 @@ public class D extends Activity{
 
 	    	Intent i = new Intent(getApplicationContext(), butelkaActivity.class);
 			startActivity(i);
-			// The looping siren keeps playing until it is stopped here.
+			// The looping siren is stopped here; onPause pauses it when the screen is left otherwise.
 			mp.stop();
 			
 			super.onBackPressed(); 
 
+		}
+
+	    @Override
+		protected void onResume() {
+			super.onResume();
+			if (!wl.isHeld()) wl.acquire();
+			mp.start();
+		}
+
+	    @Override
+		protected void onPause() {
+			super.onPause();
+			wl.release();
+			if (mp.isPlaying()) mp.pause();
+		}
+
+	    @Override
+		protected void onDestroy() {
+			mp.release();
+			super.onDestroy();
 		}
 
 }

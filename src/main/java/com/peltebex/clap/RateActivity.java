@@ -100,7 +100,7 @@ public class RateActivity extends Activity  {
 		bmImg = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.splashs);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		bmImg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+		bmImg.compress(Bitmap.CompressFormat.JPEG, 100, out);
 		image = bos.toByteArray();
 
 	
@@ -136,20 +136,23 @@ public class RateActivity extends Activity  {
 						// click.
 						Sbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 						// The image is written to the root of external storage. EXTRA_STREAM below
-						// names the same file through its /sdcard path.
+						// names the same file through its /sdcard path, and only if the write worked.
 						File f = new File(Environment.getExternalStorageDirectory()
 								+ File.separator + "img.jpg");
 						try {
 							f.createNewFile();
 							fo = new FileOutputStream(f);
 							fo.write(bytes.toByteArray());
+							fo.close();
 						} catch (IOException e1) {
 							e1.printStackTrace();
+							f.delete();
 						}
 
-						emailIntent
-								.putExtra(Intent.EXTRA_STREAM,
-										Uri.parse("file:///sdcard/img.jpg"));
+						if (f.exists())
+							emailIntent
+									.putExtra(Intent.EXTRA_STREAM,
+											Uri.parse("file:///sdcard/img.jpg"));
 						emailIntent.putExtra(Intent.EXTRA_TITLE, "Clap to Flash");
 						emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Clap to Flash");
 						emailIntent

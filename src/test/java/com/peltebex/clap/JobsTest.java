@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -116,16 +117,26 @@ public class JobsTest {
 	@Test
 	public void policeLightKeepsScreenOnLoopsSirenLoudlyFlashesAndBackStopsIt() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-		D police = Robolectric.buildActivity(D.class).setup().get();
+		ActivityController<D> controller = Robolectric.buildActivity(D.class).setup();
+		D police = controller.get();
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		AudioManager audio = police.getSystemService(AudioManager.class);
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertTrue(police.mp.isLooping());
 		assertTrue(police.mp.isPlaying());
 		assertTrue(((AnimationDrawable) police.findViewById(R.id.policescreen).getBackground()).isRunning());
+		controller.pause().stop();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertFalse(police.mp.isPlaying());
+		controller.restart().resume();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertTrue(police.mp.isPlaying());
 		police.onBackPressed();
 		assertOpens(butelkaActivity.class, police);
 		assertFalse(police.mp.isPlaying());
+		controller.pause().stop().destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(police.mp).getState());
 	}
 
 	@Test
