@@ -18,7 +18,7 @@ public class C extends Activity
 	TextView txtPerc;
 	private ContentResolver cResolver;
 	private Window window;
-	private ImageButton ik;
+	private ImageButton playButton;
 	
 	/** Called when the activity is first created. */
 	
@@ -29,20 +29,20 @@ public class C extends Activity
 		setContentView(R.layout.maina);
 		
 
-		 ik =(ImageButton)findViewById(R.id.a); 
+		 playButton = findViewById(R.id.a); 
 		 Handler myHandler=new Handler();
-			Runnable runnableforadd = new Runnable(){
+			Runnable showPlay = new Runnable(){
 		        public void run() {//code below will be executed after 3000ms
-		            playMusica();
+		            showPlayButton();
 		        }
 
-			private void playMusica() {
-				ik.setVisibility(View.VISIBLE);
+			private void showPlayButton() {
+				playButton.setVisibility(View.VISIBLE);
 				
 			}};
 			// The button with id a starts out hidden and is shown only after 3000 ms. The Handler
 			// is created on the UI thread, so the runnable touches the view on that thread.
-			myHandler.postDelayed(runnableforadd, 3000);
+			myHandler.postDelayed(showPlay, 3000);
 			
 			
 	
