@@ -19,14 +19,14 @@ import java.util.Random;
 public class ColorScreenActivity extends Activity  implements View.OnTouchListener {
 
 
-	LinearLayout rl;
+	LinearLayout touchLayout;
 	
 	private int Choices[] = { Color.RED, Color.GREEN, Color.YELLOW, Color.BLUE, Color.GRAY,Color.TRANSPARENT,Color.WHITE,Color.CYAN,Color.DKGRAY,Color.LTGRAY,Color.MAGENTA };
 	
 	// These will represent the colors to be dynamically assigned to the
 	// backgrounds of the Views, they’ll change when the Views are touched.
 	
-	private static final String AD_UNIT_ID1 = "ca-app-pub-0000000000000000/0000000000";
+	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	private InterstitialAd interstitial;
 	
 	@SuppressLint("NewApi")
@@ -38,8 +38,8 @@ public class ColorScreenActivity extends Activity  implements View.OnTouchListen
 		
 		
 		// These layouts will behave as the “touchable” part
-		rl = (LinearLayout) findViewById(R.id.LayoutTouch);
-		rl.setOnTouchListener(this);
+		touchLayout = findViewById(R.id.LayoutTouch);
+		touchLayout.setOnTouchListener(this);
 		Toast.makeText(getApplicationContext(), "Touch To Change Screen Color..", 3000)
 		.show();
 		
@@ -47,8 +47,7 @@ public class ColorScreenActivity extends Activity  implements View.OnTouchListen
 		
 		interstitial = new InterstitialAd(this);
 
-		interstitial.setAdUnitId(AD_UNIT_ID1);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
+		interstitial.setAdUnitId(AD_UNIT_ID);
 
 		// The listener is attached before loadAd so the onAdLoaded callback cannot be missed. The
 		// ad is shown as soon as it arrives.
@@ -62,7 +61,7 @@ public class ColorScreenActivity extends Activity  implements View.OnTouchListen
 
 		// Load ads into Interstitial Ads
 
-		interstitial.loadAd(adRequest1);
+		interstitial.loadAd(new AdRequest.Builder().build());
 
 		
 	}
@@ -70,7 +69,7 @@ public class ColorScreenActivity extends Activity  implements View.OnTouchListen
 	// setRegionColor() sets the color of the Views defined in the XML layout.
 	private void setRegionColor(int color) {
 		
-		rl.setBackgroundColor(color);
+		touchLayout.setBackgroundColor(color);
 	}
 	
 	// Every time the user touches the screen, it’ll change the background color.
