@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import android.widget.TextView;
 
 public class D extends Activity{
-	    TextView img;
+	    TextView policeScreen;
 	    MediaPlayer mp;
 	    PowerManager.WakeLock wl;
 	   
@@ -33,11 +33,11 @@ public class D extends Activity{
 	         mp.setLooping(true);
 	         mp.start();
 	         
-	         img =(TextView)this.findViewById(R.id.policescreen);
-	         img.setBackgroundResource(R.drawable.images);
+	         policeScreen = findViewById(R.id.policescreen);
+	         policeScreen.setBackgroundResource(R.drawable.images);
 	         // The cast works only if R.drawable.images is an animation-list.
-	         AnimationDrawable startAnimation =  (AnimationDrawable) img.getBackground();
-	         startAnimation.start(); 
+	         AnimationDrawable flashing = (AnimationDrawable) policeScreen.getBackground();
+	         flashing.start(); 
 	     }
 	     
 	    @Override
