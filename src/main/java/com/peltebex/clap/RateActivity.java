@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
@@ -65,8 +66,8 @@ public class RateActivity extends Activity  {
 
 		Uri uri = Uri.parse("market://details?id=com.peltebex.clap");
 		view.startAnimation(buttonClick);
-		Intent htcShare = new Intent(Intent.ACTION_VIEW, uri);
-		startActivity(htcShare);
+		Intent store = new Intent(Intent.ACTION_VIEW, uri);
+		startActivity(store);
 		// The activity finishes so that backing out of the store does not return to this prompt.
 		finish();
 
@@ -76,7 +77,7 @@ public class RateActivity extends Activity  {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// A window feature must be requested before setContentView, or the call throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.rate);
 
@@ -105,8 +106,8 @@ public class RateActivity extends Activity  {
 
 	
 
-		moreapps_app = (Button) findViewById(R.id.buttn_more_apps_app);
-		shareapp_app = (Button) findViewById(R.id.buttn_share_app);
+		moreapps_app = findViewById(R.id.buttn_more_apps_app);
+		shareapp_app = findViewById(R.id.buttn_share_app);
 
 		// more apps
 
@@ -114,9 +115,9 @@ public class RateActivity extends Activity  {
 			public void onClick(View v) {
 				v.startAnimation(buttonClick);
 
-				String strurpimage = "https://play.google.com/store/apps/developer?id=Example+Developer";
+				String developerPage = "https://play.google.com/store/apps/developer?id=Example+Developer";
 
-				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(strurpimage));
+				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(developerPage));
 				startActivity(i);
 			}
 		});
@@ -127,9 +128,9 @@ public class RateActivity extends Activity  {
 				.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						v.startAnimation(buttonClick);
-						Intent emailIntent = new Intent(Intent.ACTION_SEND);
+						Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-						emailIntent.setType("text/*");
+						shareIntent.setType("text/*");
 
 						final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 						// The share image is compressed again at full quality on every share
@@ -150,12 +151,12 @@ public class RateActivity extends Activity  {
 						}
 
 						if (f.exists())
-							emailIntent
+							shareIntent
 									.putExtra(Intent.EXTRA_STREAM,
 											Uri.parse("file:///sdcard/img.jpg"));
-						emailIntent.putExtra(Intent.EXTRA_TITLE, "Clap to Flash");
-						emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Clap to Flash");
-						emailIntent
+						shareIntent.putExtra(Intent.EXTRA_TITLE, "Clap to Flash");
+						shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Clap to Flash");
+						shareIntent
 								.putExtra(
 										Intent.EXTRA_TEXT,
 										"Clap to Flash is a useful application"
@@ -163,7 +164,7 @@ public class RateActivity extends Activity  {
 												+ "https://play.google.com/store/apps/details?id=com.peltebex.clap");
 						// The chooser lets the user pick the share target every time.
 						RateActivity.this.startActivity(Intent.createChooser(
-								emailIntent, "share"));
+								shareIntent, "share"));
 
 					}
 
